@@ -20,8 +20,8 @@ public class SpelloControllerConfig extends ModuleConfig {
    }
 
    public void setBrightness(int brightness) {
-      // Writes the value with Integer.toBinaryString, e.g. 20 is stored as 10100.
-      setNodeText(getChildNodeOrCreate(getRootNode(), brightnessNodeName), Integer.toBinaryString(brightness));
+      // Writes the value in decimal, as getIntValue reads it back.
+      setNodeText(getChildNodeOrCreate(getRootNode(), brightnessNodeName), Integer.toString(brightness));
    }
 
    public int getVolume() {
@@ -29,6 +29,6 @@ public class SpelloControllerConfig extends ModuleConfig {
    }
 
    public void setVolume(int volume) {
-      setNodeText(getChildNodeOrCreate(getRootNode(), volumeNodeName), Integer.toBinaryString(volume));
+      setNodeText(getChildNodeOrCreate(getRootNode(), volumeNodeName), Integer.toString(volume));
    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the host program's class of the same name; the module only hands it on.
+package ch.fst.hector.ui.configuration;
+
+public class ConfigurationCenter {
+}
