@@ -43,7 +43,7 @@ JNIEXPORT jboolean JNICALL Java_ch_fst_spello_SpelloLib_getRelay(JNIEnv *env, jo
 
 /* A contactor is the relay of the same id. */
 JNIEXPORT jboolean JNICALL Java_ch_fst_spello_SpelloLib_getContactor(JNIEnv *env, jobject lib, jboolean id) {
-   return relays[id != 0];
+   return Java_ch_fst_spello_SpelloLib_getRelay(env, lib, id);
 }
 
 JNIEXPORT void JNICALL Java_ch_fst_spello_SpelloLib_setRelays(JNIEnv *env, jobject lib, jboolean first, jboolean second) {
