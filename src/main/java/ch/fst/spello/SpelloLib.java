@@ -34,7 +34,7 @@ public class SpelloLib {
    //get volume
    public native int getVolume ();
    //set volume
-   public native void setVolume (int bright);
+   public native void setVolume (int volume);
    //get if Contactor is Set
    public native boolean getContactor (boolean cont);
    //get if Relay is Set
